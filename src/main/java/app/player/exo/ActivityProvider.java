@@ -1,0 +1,20 @@
+package app.player.exo;
+
+import com.example.firetv_hello.MainActivity;
+
+/** Returns MainActivity's f field, read at call time. */
+public final class ActivityProvider implements c4.a_2 {
+  /**
+   * The activity stays reachable for as long as this provider does.
+   */
+  public final MainActivity activity;
+
+  public ActivityProvider(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object h() {
+    return activity.f;
+  }
+}
