@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.LayoutInflater;
 import android.view.Surface;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
@@ -266,7 +267,13 @@ public final class VideoPlayerHost implements g_2 {
     player.G(!this.stopped);
   }
 
+  @Override
+  public View getView() {
+    return container;
+  }
+
   /** Stops callbacks and releases the player and the resources it holds. */
+  @Override
   public final void release() {
     // This drops pending retries and state posts first, so none of them run against a released
     // player.

@@ -1,0 +1,6 @@
+// Stand-in for the data source factory.
+package datasource;
+
+public interface SourceFactory {
+    Source create();
+}

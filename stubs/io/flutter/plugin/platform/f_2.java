@@ -1,0 +1,68 @@
+// Stand-in for the asynchronous MediaCodec adapter.
+package io.flutter.plugin.platform;
+
+import android.media.*;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.Surface;
+import codec.BufferEnqueuer;
+import embedding.CompositeHandle;
+import java.util.HashSet;
+import java.util.concurrent.LinkedBlockingQueue;
+import mediautil.SdkInfo;
+
+public class f_2 extends MediaCodec.Callback {
+    public final MediaCodec codec;
+    public final HandlerThread callbackThread;
+    public final BufferEnqueuer enqueuer;
+    public final CompositeHandle loudness;
+    public final LinkedBlockingQueue<Integer> inputs = new LinkedBlockingQueue<>();
+
+    public f_2(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, CompositeHandle loudness) {
+        this.codec = codec;
+        this.callbackThread = callbackThread;
+        this.enqueuer = enqueuer;
+        this.loudness = loudness;
+        if (SdkInfo.sdkInt >= 35 && loudness != null) {
+            LoudnessCodecController controller = (LoudnessCodecController) loudness.third;
+            if (controller == null || controller.addMediaCodec(codec)) {
+                ((HashSet) loudness.second).add(codec);
+            }
+        }
+    }
+
+    public static void d(f_2 a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+        a.callbackThread.start();
+        a.codec.setCallback(a, new Handler(a.callbackThread.getLooper()));
+        a.codec.configure(format, surface, crypto, flags);
+        a.enqueuer.thread.start();
+        a.codec.start();
+    }
+
+    public void release() {
+        enqueuer.thread.quit();
+        callbackThread.quit();
+        if (SdkInfo.sdkInt >= 35 && loudness != null) {
+            loudness.removeCodec(codec);
+        }
+        codec.release();
+    }
+
+    @Override
+    public void onInputBufferAvailable(MediaCodec codec, int index) {
+        inputs.add(index);
+    }
+
+    // No caller reads outputs, format changes or errors.
+    @Override
+    public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
+    }
+
+    @Override
+    public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
+    }
+
+    @Override
+    public void onError(MediaCodec codec, MediaCodec.CodecException e) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Flutter's platform view: the view it shows and its dispose.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface g_2 {
+    View getView();
+
+    void release();
+}

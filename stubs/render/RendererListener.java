@@ -1,0 +1,5 @@
+// Stand-in for the renderer output listener.
+package render;
+
+public interface RendererListener {
+}
