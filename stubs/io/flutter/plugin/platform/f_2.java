@@ -5,30 +5,24 @@ import android.media.*;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
+import app.holder.MultiRoleHolder;
 import codec.BufferEnqueuer;
 import embedding.CompositeHandle;
-import java.util.HashSet;
 import java.util.concurrent.LinkedBlockingQueue;
-import mediautil.SdkInfo;
 
 public class f_2 extends MediaCodec.Callback {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final BufferEnqueuer enqueuer;
-    public final CompositeHandle loudness;
+    public final MultiRoleHolder sync;
     public final LinkedBlockingQueue<Integer> inputs = new LinkedBlockingQueue<>();
 
     public f_2(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, CompositeHandle loudness) {
         this.codec = codec;
         this.callbackThread = callbackThread;
         this.enqueuer = enqueuer;
-        this.loudness = loudness;
-        if (SdkInfo.sdkInt >= 35 && loudness != null) {
-            LoudnessCodecController controller = (LoudnessCodecController) loudness.third;
-            if (controller == null || controller.addMediaCodec(codec)) {
-                ((HashSet) loudness.second).add(codec);
-            }
-        }
+        // The synchronous adapter tracks the codec in the loudness set and releases it the same way.
+        sync = new MultiRoleHolder(codec, loudness);
     }
 
     public static void d(f_2 a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
@@ -42,10 +36,7 @@ public class f_2 extends MediaCodec.Callback {
     public void release() {
         enqueuer.thread.quit();
         callbackThread.quit();
-        if (SdkInfo.sdkInt >= 35 && loudness != null) {
-            loudness.removeCodec(codec);
-        }
-        codec.release();
+        sync.release();
     }
 
     @Override
