@@ -40,7 +40,7 @@ public final class NativeLibFinder  implements o_2 {
     String pathSeparator = File.separator;
     // With "/" as separator and "libfoo.so", a matching entry is lib/arm64-v8a/libfoo.so, and
     // group 1 gives "arm64-v8a". The [^/] class keeps the match to one directory level.
-    String entryPattern = "lib" + pathSeparator + "([^\\" + pathSeparator + "]*)" + pathSeparator + soLibraryFileName;
+    String entryPattern = "lib" + pathSeparator + "([^\\" + pathSeparator + "]*)" + pathSeparator + Pattern.quote(soLibraryFileName);
     Pattern entryRegex = Pattern.compile(entryPattern);
 
     // The set drops ABIs found in more than one APK. Because it is a HashSet, the order of the

@@ -156,8 +156,9 @@ public final class VideoPlayerHost implements g_2 {
     a.a_2.a_3 = this;
     player.l.a(eventListener);
 
-    // The first load is posted, not run here, so it happens after construction has finished.
-    container.post(new DeferredAction(this, 0));
+    // The first load is posted, not run here, so it happens after construction has finished, and
+    // release drops it with the other posts.
+    handler.post(new DeferredAction(this, 0));
   }
 
   /**
@@ -275,8 +276,8 @@ public final class VideoPlayerHost implements g_2 {
   /** Stops callbacks and releases the player and the resources it holds. */
   @Override
   public final void release() {
-    // This drops pending retries and state posts first, so none of them run against a released
-    // player.
+    // This drops the pending first load, retries and state posts first, so none of them run
+    // against a released player.
     handler.removeCallbacksAndMessages(null);
     // The check keeps a newer host from being unregistered by an older one.
     if (a.a_2.a_3 == this) {

@@ -39,7 +39,7 @@ public class NativeLibFinderTest {
   @Test
   public void abisLibraryAndApkPaths() throws Exception {
     String base = apk("base.apk", "lib/arm64-v8a/libfoo.so", "lib/x86/libfoo.so",
-        "lib/x86/libbar.so", "lib/x86/sub/libfoo.so");
+        "lib/x86/libbar.so", "lib/x86/sub/libfoo.so", "lib/x86/libc++_shared.so");
     String split = apk("split.apk", "lib/x86_64/libfoo.so", "lib/x86/libfoo.so",
         "lib/armeabi-v7a/libbar.so");
     String missing = tmp.getRoot() + "/missing.apk";
@@ -55,6 +55,8 @@ public class NativeLibFinderTest {
     assertEquals(split + ":lib/armeabi-v7a/libbar.so", find("libbar.so", "armeabi-v7a"));
     assertNull(find("libfoo.so", "mips"));
     assertEquals(0, NativeLibFinder.listNativeLibAbis(ctx, "libnone.so").length);
+    // The name is matched as written, not as a pattern.
+    assertArrayEquals(new String[] {"x86"}, NativeLibFinder.listNativeLibAbis(ctx, "libc++_shared.so"));
     info.splitSourceDirs = null;
     assertArrayEquals(new String[] {base}, NativeLibFinder.getApkPaths(ctx));
   }

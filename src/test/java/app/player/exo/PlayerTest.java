@@ -115,6 +115,11 @@ public class PlayerTest {
     int posted = states.size();
     AppLauncher.run(3000);
     assertEquals(posted, states.size());
+    // A view disposed before its first load never loads.
+    open(Collections.singletonMap("url", clip(1000).toURI().toString()));
+    activity.engine.disposeView(1);
+    AppLauncher.run(100);
+    assertEquals(posted, states.size());
   }
 
   @Test
