@@ -157,7 +157,7 @@ public final class NativeLibFinder  implements o_2 {
   }
 
   @Override
-  public void w(a0_2 seekMap) {}
+  public void w(SeekMap seekMap) {}
 
   @Override
   public f0_2 l(int id, int type) {

@@ -2,8 +2,8 @@ package app.media.extract;
 
 import b0.i0_2;
 
-/** A {@link a0_2} which maps seek point times (microseconds) to offsets (bytes). */
-public final class TimeOffsetSeekMap implements a0_2 {
+/** A {@link SeekMap} which maps seek point times (microseconds) to offsets (bytes). */
+public final class TimeOffsetSeekMap implements SeekMap {
   public final b0.q_2 offsets;
   public final b0.q_2 timesUs;
   public long durationUs;
@@ -37,22 +37,22 @@ public final class TimeOffsetSeekMap implements a0_2 {
   }
 
   @Override
-  public boolean g() {
+  public boolean isSeekable() {
     return timesUs.h > 0;
   }
 
   @Override
-  public z_2 i(long timeUs) {
+  public SeekPoints getSeekPoints(long timeUs) {
     // With no points, both ends of the result are the same start point.
     if (timesUs.h == 0) {
-      b0_2 startPoint = b0_2.c;
-      return new z_2(startPoint, startPoint);
+      SeekPoint startPoint = SeekPoint.START;
+      return new SeekPoints(startPoint, startPoint);
     }
-    b0_2 firstPoint;
-    b0_2 secondPoint;
+    SeekPoint firstPoint;
+    SeekPoint secondPoint;
     int index = i0_2.b(timesUs, timeUs);
     long seekTimeUs = timesUs.e(index);
-    b0_2 seekPoint = new b0_2(seekTimeUs, offsets.e(index));
+    SeekPoint seekPoint = new SeekPoint(seekTimeUs, offsets.e(index));
     // An exact hit, or a hit on the last point, returns one point twice. Otherwise the result
     // pairs the point at index with the next one.
     if (seekTimeUs == timeUs || index == timesUs.h - 1) {
@@ -60,13 +60,13 @@ public final class TimeOffsetSeekMap implements a0_2 {
       secondPoint = seekPoint;
     } else {
       firstPoint = seekPoint;
-      secondPoint = new b0_2(timesUs.e(index + 1), offsets.e(index + 1));
+      secondPoint = new SeekPoint(timesUs.e(index + 1), offsets.e(index + 1));
     }
-    return new z_2(firstPoint, secondPoint);
+    return new SeekPoints(firstPoint, secondPoint);
   }
 
   @Override
-  public long k() {
+  public long getDurationUs() {
     return durationUs;
   }
 }

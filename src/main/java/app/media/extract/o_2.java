@@ -2,7 +2,7 @@ package app.media.extract;
 
 /** Receives what an extractor finds: a seek map and track outputs. */
 public interface o_2 {
-  void w(a0_2 seekMap);
+  void w(SeekMap seekMap);
 
   f0_2 l(int id, int type);
 
