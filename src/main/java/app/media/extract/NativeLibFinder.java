@@ -17,10 +17,10 @@ import java.util.zip.ZipFile;
 import w2.v0_2;
 
 /**
- * Utility methods for finding native libraries bundled in an APK. As an {@link o_2} it ignores
- * everything it is given.
+ * Utility methods for finding native libraries bundled in an APK. As an {@link ExtractorOutput}
+ * it ignores everything it is given.
  */
-public final class NativeLibFinder  implements o_2 {
+public final class NativeLibFinder implements ExtractorOutput {
 
   public NativeLibFinder() {
     // Reading these static fields initializes their classes.
@@ -157,13 +157,13 @@ public final class NativeLibFinder  implements o_2 {
   }
 
   @Override
-  public void w(SeekMap seekMap) {}
+  public void seekMap(SeekMap seekMap) {}
 
   @Override
-  public f0_2 l(int id, int type) {
-    return new l_2();
+  public TrackOutput track(int id, int type) {
+    return new DiscardingTrackOutput();
   }
 
   @Override
-  public void d() {}
+  public void endTracks() {}
 }

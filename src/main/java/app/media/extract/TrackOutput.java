@@ -1,4 +1,4 @@
 package app.media.extract;
 
 /** A track output. */
-public interface f0_2 {}
+public interface TrackOutput {}
