@@ -2,8 +2,8 @@ package app.player.exo;
 
 import com.example.firetv_hello.MainActivity;
 
-/** Returns MainActivity's f field, read at call time. */
-public final class ActivityProvider implements c4.a_2 {
+/** Returns MainActivity's player channel, read at call time. */
+public final class ActivityProvider implements c4.Provider {
   /**
    * The activity stays reachable for as long as this provider does.
    */
@@ -14,7 +14,7 @@ public final class ActivityProvider implements c4.a_2 {
   }
 
   @Override
-  public final Object h() {
-    return activity.f;
+  public final Object get() {
+    return activity.playerChannel;
   }
 }

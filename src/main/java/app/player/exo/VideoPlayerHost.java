@@ -17,7 +17,7 @@ import androidx.media3.ui.PlayerView;
 import b0.d0_2;
 import b0.i0_2;
 
-import c2.e0_2;
+import c2.StateReport;
 
 import com.example.firetv_hello.R;
 
@@ -68,7 +68,7 @@ import y.z_2;
  * and reloads after errors.
  */
 public final class VideoPlayerHost implements g_2 {
-  public final c4.a_2 activityProvider;
+  public final c4.Provider activityProvider;
   public final Handler handler;
   public final c0_2 player;
   public final FrameLayout container;
@@ -153,7 +153,7 @@ public final class VideoPlayerHost implements g_2 {
 
     // This static slot holds the newest host. release clears it only while it still points at this
     // instance.
-    a.a_2.a_3 = this;
+    a.PlayerHostSlot.newest = this;
     player.l.a(eventListener);
 
     // The first load is posted, not run here, so it happens after construction has finished, and
@@ -280,8 +280,8 @@ public final class VideoPlayerHost implements g_2 {
     // against a released player.
     handler.removeCallbacksAndMessages(null);
     // The check keeps a newer host from being unregistered by an older one.
-    if (a.a_2.a_3 == this) {
-        a.a_2.a_3 = null;
+    if (a.PlayerHostSlot.newest == this) {
+        a.PlayerHostSlot.newest = null;
     }
     player.y(eventListener);
     playerView.setPlayer(null);
@@ -401,7 +401,7 @@ public final class VideoPlayerHost implements g_2 {
    */
   public static final void onError(VideoPlayerHost host, String message) {
     Handler handler = host.handler;
-    handler.post(new e0_2("error", host, message, 3));
+    handler.post(new StateReport("error", host, message, 3));
     if (host.stopped) {
       return;
     }
@@ -420,6 +420,6 @@ public final class VideoPlayerHost implements g_2 {
 
   public static void postState(VideoPlayerHost host, String state) {
     // Every state change goes through the main-thread handler and carries no message.
-    host.handler.post(new e0_2(state, host, null, 3));
+    host.handler.post(new StateReport(state, host, null, 3));
   }
 }

@@ -10,11 +10,11 @@ import methodchannel.StandardCodec;
 /** Registers the player view factory and the channel that carries player states to Dart. */
 public class MainActivity extends FlutterActivity {
   /** The player channel, read by ActivityProvider at call time. */
-  public CallChannel f;
+  public CallChannel playerChannel;
 
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
-    f = new CallChannel(flutterEngine, "firetv_hello/player", StandardCodec.INSTANCE);
+    playerChannel = new CallChannel(flutterEngine, "firetv_hello/player", StandardCodec.INSTANCE);
     flutterEngine.registry.put(
         "firetv_hello/player_view", new PlayerDependencies(new ActivityProvider(this)));
   }

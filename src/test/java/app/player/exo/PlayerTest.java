@@ -43,7 +43,7 @@ public class PlayerTest {
 
   private VideoPlayerHost open(Map<String, ?> args) {
     activity.engine.createView(1, "firetv_hello/player_view", args);
-    return a.a_2.a_3;
+    return a.PlayerHostSlot.newest;
   }
 
   private File clip(int size) throws Exception {
@@ -59,8 +59,8 @@ public class PlayerTest {
   @Test
   public void startedActivityRegistersViewFactoryAndChannel() {
     assertTrue(activity.engine.registry.get("firetv_hello/player_view") instanceof PlayerDependencies);
-    assertSame(activity.engine, activity.f.first);
-    assertEquals("firetv_hello/player", activity.f.second);
+    assertSame(activity.engine, activity.playerChannel.first);
+    assertEquals("firetv_hello/player", activity.playerChannel.second);
   }
 
   @Test
@@ -110,7 +110,7 @@ public class PlayerTest {
     playback.join(1000);
     assertFalse(playback.isAlive());
     assertFalse(wakeLock.isHeld());
-    assertNull(a.a_2.a_3);
+    assertNull(a.PlayerHostSlot.newest);
     assertEquals(0, activity.engine.content.getChildCount());
     int posted = states.size();
     AppLauncher.run(3000);

@@ -38,7 +38,7 @@ public class AppLauncher {
   /** Runs the main looper and the newest player's internal looper for the given time. */
   public static void run(long millis) {
     for (long time = 0; time < millis; time += 10) {
-      VideoPlayerHost host = a.a_2.a_3;
+      VideoPlayerHost host = a.PlayerHostSlot.newest;
       if (host != null && host.player.k.r.getThread().isAlive()) {
         shadowOf(host.player.k.r).idle();
       }

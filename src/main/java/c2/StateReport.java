@@ -6,13 +6,13 @@ import java.util.Map;
 import methodchannel.CallChannel;
 
 /** Kind 3: carries a host's state and message to the Flutter side, on the thread that runs it. */
-public final class e0_2 implements Runnable {
+public final class StateReport implements Runnable {
   public final String state;
   public final VideoPlayerHost host;
   public final String message;
   public final int kind;
 
-  public e0_2(String state, VideoPlayerHost host, String message, int kind) {
+  public StateReport(String state, VideoPlayerHost host, String message, int kind) {
     this.state = state;
     this.host = host;
     this.message = message;
@@ -22,7 +22,7 @@ public final class e0_2 implements Runnable {
   @Override
   public void run() {
     // The channel is there only once the activity has configured the engine.
-    CallChannel channel = (CallChannel) host.activityProvider.h();
+    CallChannel channel = (CallChannel) host.activityProvider.get();
     if (channel != null) {
       Map<String, Object> event = new HashMap<>();
       event.put("state", state);

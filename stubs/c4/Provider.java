@@ -1,6 +1,6 @@
 // Stand-in for the app's activity-provider interface.
 package c4;
 
-public interface a_2 {
-    Object h();
+public interface Provider {
+    Object get();
 }

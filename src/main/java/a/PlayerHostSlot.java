@@ -3,6 +3,6 @@ package a;
 import app.player.exo.VideoPlayerHost;
 
 /** Holds the newest player host; VideoPlayerHost fills it and clears it on release. */
-public final class a_2 {
-  public static VideoPlayerHost a_3;
+public final class PlayerHostSlot {
+  public static VideoPlayerHost newest;
 }
