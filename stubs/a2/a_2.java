@@ -2,10 +2,10 @@
 package a2;
 
 import java.util.function.Consumer;
-import y.e0_2;
-import y.i0_2;
+import y.PlaybackException;
+import y.PlayerListener;
 
-public final class a_2 implements Consumer<i0_2> {
+public final class a_2 implements Consumer<PlayerListener> {
     public final int kind;
 
     public a_2(int kind) {
@@ -13,9 +13,9 @@ public final class a_2 implements Consumer<i0_2> {
     }
 
     @Override
-    public void accept(i0_2 listener) {
+    public void accept(PlayerListener listener) {
         if (kind == 4) {
-            listener.v(new e0_2("Player release timed out", null));
+            listener.onPlayerError(new PlaybackException("Player release timed out", null));
         }
     }
 }

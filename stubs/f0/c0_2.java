@@ -11,21 +11,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import m0.a1_2;
 import m0.o_2;
-import y.i0_2;
+import y.PlayerListener;
 
 public final class c0_2 {
     public static final class Listeners {
-        public final CopyOnWriteArrayList<i0_2> list = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<PlayerListener> list = new CopyOnWriteArrayList<>();
         public boolean released;
 
-        public void a(i0_2 listener) {
+        public void a(PlayerListener listener) {
             if (!released) {
                 list.add(listener);
             }
         }
 
-        public void e(int event, Consumer<i0_2> call) {
-            for (i0_2 listener : list) {
+        public void e(int event, Consumer<PlayerListener> call) {
+            for (PlayerListener listener : list) {
                 call.accept(listener);
             }
         }
@@ -92,11 +92,11 @@ public final class c0_2 {
         this.repeatMode = repeatMode;
     }
 
-    public int n() {
+    public int getPlaybackState() {
         return g0.e;
     }
 
-    public boolean s() {
+    public boolean isPlaying() {
         return playWhenReady && g0.e == 3;
     }
 
@@ -126,12 +126,12 @@ public final class c0_2 {
         int oldState = g0.e;
         g0 = info;
         if (info.e != oldState) {
-            l.e(4, listener -> listener.s(info.e));
+            l.e(4, listener -> listener.onPlaybackStateChanged(info.e));
         }
-        boolean isPlaying = s();
+        boolean isPlaying = isPlaying();
         if (isPlaying != playing) {
             playing = isPlaying;
-            l.e(7, listener -> listener.D(isPlaying));
+            l.e(7, listener -> listener.onIsPlayingChanged(isPlaying));
         }
         C.b(isPlaying);
         D.b(isPlaying);
@@ -146,7 +146,7 @@ public final class c0_2 {
         M(g0.g(g0.a.p() ? 4 : 2), 0, false, 0, i(g0), -1, false);
     }
 
-    public void y(i0_2 listener) {
+    public void y(PlayerListener listener) {
         l.list.remove(listener);
     }
 
@@ -154,9 +154,9 @@ public final class c0_2 {
     public void z() {}
 
     // A state from the internal player; an error comes with state 1.
-    public void onInternal(int state, y.e0_2 error) {
+    public void onInternal(int state, y.PlaybackException error) {
         if (error != null) {
-            l.e(10, listener -> listener.v(error));
+            l.e(10, listener -> listener.onPlayerError(error));
         }
         M(g0.g(state), 0, false, 0, i(g0), -1, false);
     }

@@ -134,7 +134,7 @@ public final class i0_2 implements Handler.Callback {
     private void fail(IOException e) {
         close();
         prepared = false;
-        report(1, new y.e0_2(e.getMessage(), e));
+        report(1, new y.PlaybackException(e.getMessage(), e));
     }
 
     private void close() {
@@ -149,7 +149,7 @@ public final class i0_2 implements Handler.Callback {
         }
     }
 
-    private void report(int state, y.e0_2 error) {
+    private void report(int state, y.PlaybackException error) {
         player.i.c(() -> player.onInternal(state, error));
     }
 }

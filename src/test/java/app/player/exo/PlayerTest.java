@@ -69,7 +69,7 @@ public class PlayerTest {
     assertSame(activity.engine.content, host.container.getParent().getParent());
     AppLauncher.run(200);
     assertEquals(Arrays.asList("loading", "buffering", "playing", "playing", "error: Stream ended"), states);
-    host.eventListener.v(new y.e0_2(null, null));
+    host.eventListener.onPlayerError(new y.PlaybackException(null, null));
     AppLauncher.run(10);
     assertEquals("error: Playback failed", states.get(5));
   }
