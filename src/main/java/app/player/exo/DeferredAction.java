@@ -7,8 +7,8 @@ public final class DeferredAction implements Runnable {
     public final int action;
     public final VideoPlayerHost owner;
 
-    public DeferredAction(VideoPlayerHost owner, int i) {
-        this.action = i;
+    public DeferredAction(VideoPlayerHost owner, int action) {
+        this.action = action;
         this.owner = owner;
     }
 
@@ -17,22 +17,20 @@ public final class DeferredAction implements Runnable {
         // 0: first load once a URL is set; otherwise: reload unless stopped.
         switch (this.action) {
             case 0:
-                VideoPlayerHost host = this.owner;
                 // The started flag makes the first load happen only once. An empty URL means no
                 // load at all.
-                if (!host.started && host.url.length() > 0) {
-                    host.started = true;
-                    host.load();
+                if (!owner.started && owner.url.length() > 0) {
+                    owner.started = true;
+                    owner.load();
                     return;
                 }
                 return;
             default:
-                VideoPlayerHost retryHost = this.owner;
                 // Setting stopped cancels a retry that is already posted but has not yet run.
-                if (retryHost.stopped) {
+                if (owner.stopped) {
                     return;
                 }
-                retryHost.load();
+                owner.load();
                 return;
         }
     }

@@ -13,7 +13,7 @@ public final class PlayerDependencies implements PlatformViewFactory {
 
   public PlayerDependencies(ActivityProvider activityProvider) {
     // Every instance shares the static o_2.a; only the activity provider differs between them.
-    this.loader =  o_2.a;
+    this.loader = o_2.a;
     this.activityProvider = activityProvider;
   }
 

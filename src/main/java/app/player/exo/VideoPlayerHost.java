@@ -36,9 +36,9 @@ import io.flutter.plugin.platform.g_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -84,9 +84,9 @@ public final class VideoPlayerHost implements g_2 {
   public int retryCount;
 
   public VideoPlayerHost(Context context, Map creationParams, ActivityProvider activityProvider) {
-    // getClass() makes a null context or provider fail at once.
-    context.getClass();
-    activityProvider.getClass();
+    // A null context or provider fails at once.
+    Objects.requireNonNull(context);
+    Objects.requireNonNull(activityProvider);
     this.activityProvider = activityProvider;
     // Every state post and retry runs on the main looper.
     handler = new Handler(Looper.getMainLooper());
@@ -126,7 +126,6 @@ public final class VideoPlayerHost implements g_2 {
     playerBuilder.f = new n_2(0, buffer);
     b0.p_2.i(!playerBuilder.u);
     playerBuilder.u = true;
-    int sdkInt = i0_2.a_3;
 
     c0_2 exoPlayer = new c0_2(playerBuilder);
     exoPlayer.G(true);
@@ -175,8 +174,7 @@ public final class VideoPlayerHost implements g_2 {
     v0_2 defaultList = v0_2.l;
     u_2 defaultItemData = u_2.a;
 
-    String currentUrl = url;
-    Uri uri = currentUrl == null ? null : Uri.parse(currentUrl);
+    Uri uri = url == null ? null : Uri.parse(url);
     r_2 configBuilder = new r_2();
     configBuilder.a = -9223372036854775807L;
     configBuilder.e = 1.02F;
@@ -289,7 +287,6 @@ public final class VideoPlayerHost implements g_2 {
     StringBuilder builder = new StringBuilder("Release ")
         .append(Integer.toHexString(System.identityHashCode(player)))
         .append(" [AndroidXMedia3/1.5.1] [").append(i0_2.e).append("] [");
-    HashSet libraryInfoSet = x_2.a;
     String libraryNames;
     synchronized (x_2.class) {
       libraryNames = x_2.b;
