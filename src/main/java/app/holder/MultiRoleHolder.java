@@ -78,10 +78,10 @@ import image.ImageDecoderFactory;
 import image.PictureRenderer;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.j_2;
-import io.flutter.plugin.platform.p_2;
-import io.flutter.plugin.platform.q_2;
-import io.flutter.view.i_2;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
+import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -151,7 +151,7 @@ import video.VideoRenderer;
  * role's state. Methods cast those fields to their own role's types, so calling a method meant for
  * another role throws ClassCastException.
  */
-public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, PlatformViewsHandler, CodecAdapterFactory, CodecAdapter, CacheView, CallHandler, Reply {
+public final class MultiRoleHolder implements KeyResponder, SourceFactory, PlatformViewsAccessibilityDelegate, PlatformViewsHandler, CodecAdapterFactory, CodecAdapter, CacheView, CallHandler, Reply {
     public static MultiRoleHolder instance;
     public static MultiRoleHolder fallbackInstance;
     // Selects which role this instance plays.
@@ -484,12 +484,12 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
     public void dispose(int viewId) {
         // A view known to the holder in second is handled there. Otherwise the request goes to the
         // holder in first.
-        p_2 controller2 = (p_2) second;
-        if (controller2.o(viewId) != null) {
-            controller2.x.dispose(viewId);
+        PlatformViewsController2 controller2 = (PlatformViewsController2) second;
+        if (controller2.getPlatformViewById(viewId) != null) {
+            controller2.channelHandler.dispose(viewId);
             return;
         }
-        ((q_2) first).D.dispose(viewId);
+        ((PlatformViewsController) first).channelHandler.dispose(viewId);
     }
 
     @Override
@@ -520,18 +520,18 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void resize(ResizeRequest request) {
-        p_2 controller2 = (p_2) second;
-        if (controller2.o(request.viewId) != null) {
-            controller2.x.resize(request);
+        PlatformViewsController2 controller2 = (PlatformViewsController2) second;
+        if (controller2.getPlatformViewById(request.viewId) != null) {
+            controller2.channelHandler.resize(request);
             return;
         }
-        ((q_2) first).D.resize(request);
+        ((PlatformViewsController) first).channelHandler.resize(request);
     }
 
     @Override
     public boolean isSurfaceControlEnabled() {
         // Returns false while no FlutterJNI is attached.
-        FlutterJNI jni = ((p_2) second).l;
+        FlutterJNI jni = ((PlatformViewsController2) second).flutterJNI;
         if (jni == null) {
             return false;
         }
@@ -545,7 +545,7 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void createLayerView(CreationRequest request) {
-        ((q_2) first).D.createLayerView(request);
+        ((PlatformViewsController) first).channelHandler.createLayerView(request);
     }
 
     public void putOldChangeHolder(long key, ItemHolder holder) {
@@ -895,7 +895,7 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void synchronizeToNativeViewHierarchy(boolean synchronize) {
-        ((q_2) ((q_2) first).D.i).y = synchronize;
+        ((PlatformViewsController) first).channelHandler.controller.synchronizeToNativeViewHierarchy = synchronize;
     }
 
     public HolderInfo popFromLayoutStep(ItemHolder holder, int flag) {
@@ -937,9 +937,9 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
     }
 
     @Override
-    public void e(i_2 bridge) {
-        ((q_2) first).p.a = bridge;
-        ((p_2) second).o.a = bridge;
+    public void attachAccessibilityBridge(AccessibilityBridge bridge) {
+        ((PlatformViewsController) first).accessibilityEventsDelegate.accessibilityBridge = bridge;
+        ((PlatformViewsController2) second).accessibilityEventsDelegate.accessibilityBridge = bridge;
     }
 
     public void removeFromDisappeared(ItemHolder holder) {
@@ -954,10 +954,10 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
     @Override
     public void offset(int viewId, double top, double left) {
         // Views known to the holder in second are ignored here rather than forwarded.
-        if (((p_2) second).o(viewId) != null) {
+        if (((PlatformViewsController2) second).getPlatformViewById(viewId) != null) {
             return;
         }
-        ((q_2) first).D.offset(viewId, top, left);
+        ((PlatformViewsController) first).channelHandler.offset(viewId, top, left);
     }
 
     public void removeViewHolder(ItemHolder holder) {
@@ -1004,35 +1004,35 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void setDirection(int viewId, int direction) {
-        p_2 controller2 = (p_2) second;
-        if (controller2.o(viewId) != null) {
-            controller2.x.setDirection(viewId, direction);
+        PlatformViewsController2 controller2 = (PlatformViewsController2) second;
+        if (controller2.getPlatformViewById(viewId) != null) {
+            controller2.channelHandler.setDirection(viewId, direction);
             return;
         }
-        ((q_2) first).D.setDirection(viewId, direction);
+        ((PlatformViewsController) first).channelHandler.setDirection(viewId, direction);
     }
 
     @Override
     public long createTextureView(CreationRequest request) {
-        return ((q_2) first).D.createTextureView(request);
+        return ((PlatformViewsController) first).channelHandler.createTextureView(request);
     }
 
     @Override
     public void onTouch(TouchEvent touch, ReplyAdapter reply) {
         // Touches for views known to the holder in second are dropped.
-        if (((p_2) second).o(touch.viewId) != null) {
+        if (((PlatformViewsController2) second).getPlatformViewById(touch.viewId) != null) {
             return;
         }
-        ((q_2) first).D.onTouch(touch, reply);
+        ((PlatformViewsController) first).channelHandler.onTouch(touch, reply);
     }
 
     @Override
-    public boolean j(int viewId) {
+    public boolean usesVirtualDisplay(int viewId) {
         // Returns false for views known to the holder in second.
-        if (((p_2) second).o(viewId) != null) {
+        if (((PlatformViewsController2) second).getPlatformViewById(viewId) != null) {
             return false;
         }
-        return ((q_2) first).j(viewId);
+        return ((PlatformViewsController) first).usesVirtualDisplay(viewId);
     }
 
     @Override
@@ -1074,16 +1074,16 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void createPlatformView(CreationRequest request) {
-        ((p_2) second).x.create(request);
+        ((PlatformViewsController2) second).channelHandler.create(request);
     }
 
     @Override
-    public FrameLayout o(int viewId) {
-        p_2 controller2 = (p_2) second;
-        if (controller2.o(viewId) != null) {
-            return controller2.o(viewId);
+    public FrameLayout getPlatformViewById(int viewId) {
+        PlatformViewsController2 controller2 = (PlatformViewsController2) second;
+        if (controller2.getPlatformViewById(viewId) != null) {
+            return controller2.getPlatformViewById(viewId);
         }
-        return ((q_2) first).o(viewId);
+        return ((PlatformViewsController) first).getPlatformViewById(viewId);
     }
 
     @Override
@@ -1140,12 +1140,12 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
 
     @Override
     public void clearFocus(int viewId) {
-        p_2 controller2 = (p_2) second;
-        if (controller2.o(viewId) != null) {
-            controller2.x.clearFocus(viewId);
+        PlatformViewsController2 controller2 = (PlatformViewsController2) second;
+        if (controller2.getPlatformViewById(viewId) != null) {
+            controller2.channelHandler.clearFocus(viewId);
             return;
         }
-        ((q_2) first).D.clearFocus(viewId);
+        ((PlatformViewsController) first).channelHandler.clearFocus(viewId);
     }
 
     @Override
@@ -1164,9 +1164,9 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, j_2, 
     }
 
     @Override
-    public void w() {
-        ((q_2) first).w();
-        ((p_2) second).w();
+    public void detachAccessibilityBridge() {
+        ((PlatformViewsController) first).detachAccessibilityBridge();
+        ((PlatformViewsController2) second).detachAccessibilityBridge();
     }
 
     @Override

@@ -138,12 +138,12 @@ public class FlutterRolesTest {
             public View getView() { return view; }
             public void release() { released.add(id); }
         });
-        p_2 p = new p_2(ctx, registry);
-        q_2 q = new q_2(ctx, registry);
+        PlatformViewsController2 p = new PlatformViewsController2(ctx, registry);
+        PlatformViewsController q = new PlatformViewsController(ctx, registry);
         MultiRoleHolder d = new MultiRoleHolder(3, p, q);
         d.createPlatformView(new CreationRequest(1, "v", null));
         d.createLayerView(new CreationRequest(2, "v", null));
-        FrameLayout f1 = d.o(1), f2 = d.o(2);
+        FrameLayout f1 = d.getPlatformViewById(1), f2 = d.getPlatformViewById(2);
         List<Boolean> touched = new ArrayList<>();
         MotionEvent e = MotionEvent.obtain(0, 0, 0, 1, 1, 0);
         for (int id = 1; id <= 2; id++) {
@@ -151,13 +151,13 @@ public class FlutterRolesTest {
             d.offset(id, 3, 4);
             d.onTouch(new TouchEvent(id, e), new ReplyAdapter(0, touched::add));
         }
-        // p_2's view 1 is resized only; q_2's view 2 is also moved and touched.
+        // PlatformViewsController2's view 1 is resized only; PlatformViewsController's view 2 is also moved and touched.
         assertEquals("20 20 0.0 3.0 1", f1.getLayoutParams().height + " " + f2.getLayoutParams().height + " "
                 + f1.getTranslationY() + " " + f2.getTranslationY() + " " + touched.size());
         d.dispose(2);
         d.dispose(1);
         assertEquals(List.of(2, 1), released);
-        assertNull(d.o(1));
+        assertNull(d.getPlatformViewById(1));
     }
 
     @Test

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import app.holder.MultiRoleHolder;
 import channels.CreationRequest;
 import io.flutter.plugin.platform.PlatformViewFactory;
-import io.flutter.plugin.platform.p_2;
-import io.flutter.plugin.platform.q_2;
+import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
 import java.util.HashMap;
 import java.util.Map;
 import messaging.Messenger;
@@ -20,13 +20,13 @@ public class FlutterEngine extends Messenger {
 
     public FlutterEngine(Context context, ViewGroup content) {
         this.content = content;
-        views = new MultiRoleHolder(3, new p_2(context, registry), new q_2(context, registry));
+        views = new MultiRoleHolder(3, new PlatformViewsController2(context, registry), new PlatformViewsController(context, registry));
     }
 
     // What a platform view widget on the Dart side asks for; the view goes into the activity's content.
     public FrameLayout createView(int viewId, String viewType, Object args) {
         views.createPlatformView(new CreationRequest(viewId, viewType, args));
-        FrameLayout frame = views.o(viewId);
+        FrameLayout frame = views.getPlatformViewById(viewId);
         content.addView(frame);
         return frame;
     }

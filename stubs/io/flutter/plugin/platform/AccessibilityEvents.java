@@ -1,8 +1,8 @@
 // Stand-in for Flutter's accessibility events delegate: the bridge attached to a controller's views.
 package io.flutter.plugin.platform;
 
-import io.flutter.view.i_2;
+import io.flutter.view.AccessibilityBridge;
 
 public final class AccessibilityEvents {
-    public i_2 a;
+    public AccessibilityBridge accessibilityBridge;
 }

@@ -9,9 +9,9 @@ import channels.TouchEvent;
 import embedding.ReplyAdapter;
 import java.util.Map;
 
-public final class q_2 {
+public final class PlatformViewsController {
     public final class Handler extends ViewStore {
-        public final q_2 i = q_2.this;
+        public final PlatformViewsController controller = PlatformViewsController.this;
         public final SparseBooleanArray textures = new SparseBooleanArray();
 
         Handler(Context context, Map<String, PlatformViewFactory> registry) {
@@ -46,24 +46,24 @@ public final class q_2 {
         }
     }
 
-    public final Handler D;
-    public final AccessibilityEvents p = new AccessibilityEvents();
-    public boolean y;
+    public final Handler channelHandler;
+    public final AccessibilityEvents accessibilityEventsDelegate = new AccessibilityEvents();
+    public boolean synchronizeToNativeViewHierarchy;
 
-    public q_2(Context context, Map<String, PlatformViewFactory> registry) {
-        D = new Handler(context, registry);
+    public PlatformViewsController(Context context, Map<String, PlatformViewFactory> registry) {
+        channelHandler = new Handler(context, registry);
     }
 
-    public FrameLayout o(int viewId) {
-        return D.frames.get(viewId);
+    public FrameLayout getPlatformViewById(int viewId) {
+        return channelHandler.frames.get(viewId);
     }
 
     // Whether the view draws into a texture.
-    public boolean j(int viewId) {
-        return D.textures.get(viewId);
+    public boolean usesVirtualDisplay(int viewId) {
+        return channelHandler.textures.get(viewId);
     }
 
-    public void w() {
-        p.a = null;
+    public void detachAccessibilityBridge() {
+        accessibilityEventsDelegate.accessibilityBridge = null;
     }
 }

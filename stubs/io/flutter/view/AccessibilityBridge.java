@@ -1,5 +1,5 @@
 // Stand-in for Flutter's accessibility bridge.
 package io.flutter.view;
 
-public class i_2 {
+public class AccessibilityBridge {
 }
