@@ -2,9 +2,9 @@
 package codec;
 
 import codecsetup.CodecConfiguration;
-import io.flutter.plugin.platform.f_2;
+import io.flutter.plugin.platform.AsynchronousMediaCodecAdapter;
 import java.io.IOException;
 
 public interface CodecAdapterFactory {
-    f_2 createAdapter(CodecConfiguration configuration) throws IOException;
+    AsynchronousMediaCodecAdapter createAdapter(CodecConfiguration configuration) throws IOException;
 }

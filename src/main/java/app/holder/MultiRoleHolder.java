@@ -78,6 +78,7 @@ import image.ImageDecoderFactory;
 import image.PictureRenderer;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.platform.AsynchronousMediaCodecAdapter;
 import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 import io.flutter.plugin.platform.PlatformViewsController;
 import io.flutter.plugin.platform.PlatformViewsController2;
@@ -644,21 +645,21 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
     }
 
     @Override
-    public io.flutter.plugin.platform.f_2 createAdapter(CodecConfiguration configuration) throws IOException {
+    public AsynchronousMediaCodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
         String name = ((CodecInfo) configuration.codecInfo).name;
-        io.flutter.plugin.platform.f_2 adapter = null;
+        AsynchronousMediaCodecAdapter adapter = null;
         MediaCodec codec = null;
         try {
             Trace.beginSection("createCodec:" + name);
             codec = MediaCodec.createByCodecName(name);
             BufferEnqueuer enqueuer = new BufferEnqueuer(codec, (HandlerThread) ((HandlerThreadSupplier) second).get());
-            adapter = new io.flutter.plugin.platform.f_2(codec, (HandlerThread) ((HandlerThreadSupplier) first).get(), enqueuer, (CompositeHandle) configuration.loudness);
+            adapter = new AsynchronousMediaCodecAdapter(codec, (HandlerThread) ((HandlerThreadSupplier) first).get(), enqueuer, (CompositeHandle) configuration.loudness);
             Trace.endSection();
             Surface surface = (Surface) configuration.surface;
             // MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE (8) is passed only when there is no
             // surface, the codec supports detached surfaces and the API level is 35+.
             int flags = surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && SdkInfo.sdkInt >= 35 ? 8 : 0;
-            io.flutter.plugin.platform.f_2.d(adapter, (MediaFormat) configuration.format, surface, (MediaCrypto) configuration.crypto, flags);
+            AsynchronousMediaCodecAdapter.initialize(adapter, (MediaFormat) configuration.format, surface, (MediaCrypto) configuration.crypto, flags);
             return adapter;
         } catch (Exception e) {
             if (adapter == null) {

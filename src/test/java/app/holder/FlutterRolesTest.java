@@ -133,7 +133,7 @@ public class FlutterRolesTest {
     @Test
     public void dispatcherPicksController() {
         List<Integer> released = new ArrayList<>();
-        Map<String, PlatformViewFactory> registry = Map.of("v", (c, id, args) -> new g_2() {
+        Map<String, PlatformViewFactory> registry = Map.of("v", (c, id, args) -> new PlatformView() {
             final View view = new View(c);
             public View getView() { return view; }
             public void release() { released.add(id); }

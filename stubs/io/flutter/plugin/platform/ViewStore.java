@@ -12,7 +12,7 @@ import java.util.Map;
 public class ViewStore {
     public final Context context;
     public final Map<String, PlatformViewFactory> registry;
-    public final SparseArray<g_2> views = new SparseArray<>();
+    public final SparseArray<PlatformView> views = new SparseArray<>();
     public final SparseArray<FrameLayout> frames = new SparseArray<>();
 
     public ViewStore(Context context, Map<String, PlatformViewFactory> registry) {
@@ -25,7 +25,7 @@ public class ViewStore {
         if (factory == null) {
             throw new IllegalStateException("No factory for view type " + request.viewType);
         }
-        g_2 view = factory.create(context, request.viewId, request.params);
+        PlatformView view = factory.create(context, request.viewId, request.params);
         FrameLayout frame = new FrameLayout(context);
         frame.addView(view.getView());
         views.put(request.viewId, view);
@@ -33,7 +33,7 @@ public class ViewStore {
     }
 
     public void dispose(int viewId) {
-        g_2 view = views.get(viewId);
+        PlatformView view = views.get(viewId);
         if (view == null) {
             return;
         }

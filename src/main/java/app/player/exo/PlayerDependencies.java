@@ -2,7 +2,7 @@ package app.player.exo;
 
 import android.content.Context;
 import io.flutter.plugin.platform.PlatformViewFactory;
-import io.flutter.plugin.platform.g_2;
+import io.flutter.plugin.platform.PlatformView;
 import java.util.Map;
 import n3.o_2;
 
@@ -19,7 +19,7 @@ public final class PlayerDependencies implements PlatformViewFactory {
 
   /** Makes the player view for one {@code {"url": ...}} map. */
   @Override
-  public g_2 create(Context context, int viewId, Object args) {
+  public PlatformView create(Context context, int viewId, Object args) {
     return new VideoPlayerHost(context, (Map) args, activityProvider);
   }
 }

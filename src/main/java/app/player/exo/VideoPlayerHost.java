@@ -32,7 +32,7 @@ import f0.p_2;
 import f0.x0;
 import f0.z0_2;
 
-import io.flutter.plugin.platform.g_2;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ import y.z_2;
  * Hosts one player inside a FrameLayout. It reports state strings through the main-thread handler
  * and reloads after errors.
  */
-public final class VideoPlayerHost implements g_2 {
+public final class VideoPlayerHost implements PlatformView {
   public final c4.Provider activityProvider;
   public final Handler handler;
   public final c0_2 player;

@@ -10,14 +10,14 @@ import codec.BufferEnqueuer;
 import embedding.CompositeHandle;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class f_2 extends MediaCodec.Callback {
+public class AsynchronousMediaCodecAdapter extends MediaCodec.Callback {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final BufferEnqueuer enqueuer;
     public final MultiRoleHolder sync;
     public final LinkedBlockingQueue<Integer> inputs = new LinkedBlockingQueue<>();
 
-    public f_2(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, CompositeHandle loudness) {
+    public AsynchronousMediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, CompositeHandle loudness) {
         this.codec = codec;
         this.callbackThread = callbackThread;
         this.enqueuer = enqueuer;
@@ -25,7 +25,7 @@ public class f_2 extends MediaCodec.Callback {
         sync = new MultiRoleHolder(codec, loudness);
     }
 
-    public static void d(f_2 a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+    public static void initialize(AsynchronousMediaCodecAdapter a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
         a.callbackThread.start();
         a.codec.setCallback(a, new Handler(a.callbackThread.getLooper()));
         a.codec.configure(format, surface, crypto, flags);
