@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
-import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Trace;
 import android.util.Log;
@@ -45,7 +43,6 @@ import channels.TouchEvent;
 import codec.BufferEnqueuer;
 import codec.CodecAdapter;
 import codec.CodecAdapterFactory;
-import codec.CodecInfo;
 import codec.FrameRenderedRelay;
 import codec.HandlerThreadSupplier;
 
@@ -646,20 +643,20 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
 
     @Override
     public AsynchronousMediaCodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
-        String name = ((CodecInfo) configuration.codecInfo).name;
+        String name = configuration.codecInfo.name;
         AsynchronousMediaCodecAdapter adapter = null;
         MediaCodec codec = null;
         try {
             Trace.beginSection("createCodec:" + name);
             codec = MediaCodec.createByCodecName(name);
-            BufferEnqueuer enqueuer = new BufferEnqueuer(codec, (HandlerThread) ((HandlerThreadSupplier) second).get());
-            adapter = new AsynchronousMediaCodecAdapter(codec, (HandlerThread) ((HandlerThreadSupplier) first).get(), enqueuer, (CompositeHandle) configuration.loudness);
+            BufferEnqueuer enqueuer = new BufferEnqueuer(codec, ((HandlerThreadSupplier) second).get());
+            adapter = new AsynchronousMediaCodecAdapter(codec, ((HandlerThreadSupplier) first).get(), enqueuer, configuration.loudness);
             Trace.endSection();
-            Surface surface = (Surface) configuration.surface;
+            Surface surface = configuration.surface;
             // MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE (8) is passed only when there is no
             // surface, the codec supports detached surfaces and the API level is 35+.
-            int flags = surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && SdkInfo.sdkInt >= 35 ? 8 : 0;
-            AsynchronousMediaCodecAdapter.initialize(adapter, (MediaFormat) configuration.format, surface, (MediaCrypto) configuration.crypto, flags);
+            int flags = surface == null && configuration.codecInfo.detachedSurfaceSupported && SdkInfo.sdkInt >= 35 ? MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE : 0;
+            AsynchronousMediaCodecAdapter.initialize(adapter, configuration.format, surface, configuration.crypto, flags);
             return adapter;
         } catch (Exception e) {
             if (adapter == null) {
@@ -687,15 +684,14 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
         // holder are supplied when none is set.
         Checks.checkState(!builder.built);
         builder.built = true;
-        if ((CompositeHandle) builder.processorChain == null) {
+        if (builder.processorChain == null) {
             builder.processorChain = new CompositeHandle(new AudioStage[0]);
         }
-        if ((MultiRoleHolder) builder.capabilities == null) {
+        if (builder.capabilities == null) {
             builder.capabilities = new MultiRoleHolder(context, 14);
         }
         OutputAudioSink sink = new OutputAudioSink(builder);
-        Context audioContext = (Context) first;
-        list.add(new AudioRenderer(audioContext, selector, handler, audioListener, sink));
+        list.add(new AudioRenderer(context, selector, handler, audioListener, sink));
         Looper looper = handler.getLooper();
         list.add(new CaptionRenderer(textListener, looper));
         Looper metadataLooper = handler.getLooper();
@@ -773,7 +769,7 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
      * reflected.
      */
     public synchronized Map getMap() {
-        if ((Map) second == null) {
+        if (second == null) {
             second = Collections.unmodifiableMap(new HashMap<>((HashMap) first));
         }
         return (Map) second;
@@ -805,7 +801,7 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
         // index or another status code.
         do {
             dequeueOutputBuffer = ((MediaCodec) first).dequeueOutputBuffer(info, 0L);
-        } while (dequeueOutputBuffer == -3);
+        } while (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return dequeueOutputBuffer;
     }
 
@@ -1039,16 +1035,15 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
     @Override
     public void handleEvent(KeyEvent event, KeyResponseCallback callback) {
         int action = event.getAction();
-        int up = 1;
         // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Any other action is reported
         // unhandled at once, without touching the character combiner.
-        if (action != 0 && action != 1) {
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             callback.onHandled(false);
             return;
         }
         // The combiner is fed once per forwarded event, so its state follows the down/up sequence.
         Character character = ((CharacterCombiner) second).combine(event.getUnicodeChar());
-        int type = action == 0 ? 0 : up;
+        int type = action == KeyEvent.ACTION_DOWN ? 0 : 1;
         KeyEventMessenger messenger = (KeyEventMessenger) first;
         ReplyAdapter reply = new ReplyAdapter(0, callback);
         CompositeHandle channel = messenger.channel;
@@ -1099,7 +1094,7 @@ public final class MultiRoleHolder implements KeyResponder, SourceFactory, Platf
             result.success((Map) first);
             return;
         }
-        if (!((String) call.name).equals("getKeyboardState")) {
+        if (!call.name.equals("getKeyboardState")) {
             result.notImplemented();
             return;
         }
