@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class c_2 {
     public static final c_2 b = new c_2(Collections.emptyList());
-    public final List<b_2> a;
+    public final List<Cue> a;
 
-    public c_2(List<b_2> cues) {
+    public c_2(List<Cue> cues) {
         a = cues;
     }
 }

@@ -3,7 +3,7 @@ package app.media.extract;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
-import a0.b_2;
+import a0.Cue;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -27,23 +27,23 @@ public class Mp4WebvttParserTest {
   }
 
   // The sample sits between 3 leading and 2 trailing bytes.
-  private static List<b_2> parse(int kind, byte[] sample) {
+  private static List<Cue> parse(int kind, byte[] sample) {
     byte[] data = cat(new byte[3], sample, new byte[2]);
-    List<q1.a_2> out = new ArrayList<>();
-    new Mp4WebvttParser(kind).e(data, 3, sample.length, null, out::add);
+    List<q1.CuesWithTiming> out = new ArrayList<>();
+    new Mp4WebvttParser(kind).parse(data, 3, sample.length, null, out::add);
     assertEquals(1, out.size());
-    return out.get(0).a;
+    return out.get(0).cues;
   }
 
   @Test
   public void cuesOfOneSample() {
-    List<b_2> cues = parse(1, cat(
+    List<Cue> cues = parse(1, cat(
         box("vttc", cat(box("sttg", "line:10% position:20% size:50% align:start"),
             box("payl", " <b>Tom &amp;amp; Jerry</b>&nbsp;&lt;3&gt; "))),
         box("free", new byte[4]),
         box("vttc", box("payl", "<c.x>Hi</c>"))));
     assertEquals(2, cues.size());
-    b_2 c = cues.get(0);
+    Cue c = cues.get(0);
     assertEquals("Tom &amp; Jerry\u00A0<3>", c.text.toString());
     assertArrayEquals(new float[] {.1f, .2f, .5f}, new float[] {c.line, c.position, c.size}, 1e-6f);
     assertTrue(c.lineFraction);
@@ -56,7 +56,7 @@ public class Mp4WebvttParserTest {
 
   @Test
   public void settingsRulesAndTruncatedHeaders() {
-    b_2 c = parse(0, box("vttc", box("sttg", "line:-2,end position:x% size:9 align:end"))).get(0);
+    Cue c = parse(0, box("vttc", box("sttg", "line:-2,end position:x% size:9 align:end"))).get(0);
     assertEquals("", c.text.toString());
     assertEquals(-2, c.line, 0);
     assertFalse(c.lineFraction);

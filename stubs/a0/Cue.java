@@ -1,7 +1,7 @@
 // Stand-in for the media library's cue: text and placement.
 package a0;
 
-public final class b_2 {
+public final class Cue {
     public final CharSequence text;
     public final float line;
     public final boolean lineFraction;
@@ -9,8 +9,8 @@ public final class b_2 {
     public final float size;
     public final String align;
 
-    b_2(a_2 b) {
-        text = b.a;
+    Cue(CueBuilder b) {
+        text = b.text;
         line = b.line;
         lineFraction = b.lineFraction;
         position = b.position;

@@ -1,8 +1,8 @@
 // Stand-in for the media library's cue builder.
 package a0;
 
-public final class a_2 {
-    public CharSequence a;
+public final class CueBuilder {
+    public CharSequence text;
     // line is a fraction of the height when lineFraction, else a line number; NaN when unset.
     public float line = Float.NaN;
     public boolean lineFraction;
@@ -10,7 +10,7 @@ public final class a_2 {
     public float size = 1;
     public String align = "center";
 
-    public b_2 a() {
-        return new b_2(this);
+    public Cue build() {
+        return new Cue(this);
     }
 }

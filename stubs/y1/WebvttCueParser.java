@@ -5,13 +5,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class h_2 {
+public final class WebvttCueParser {
     // One "name:value" cue setting.
-    public static final Pattern a_3 = Pattern.compile("(\\S+?):(\\S+)");
+    public static final Pattern CUE_SETTING_PATTERN = Pattern.compile("(\\S+?):(\\S+)");
 
-    public static void e(String settings, g_2 builder) {
-        a0.a_2 cue = builder.b;
-        Matcher m = a_3.matcher(settings);
+    public static void parseCueSettingsList(String settings, WebvttCueInfoBuilder builder) {
+        a0.CueBuilder cue = builder.cueBuilder;
+        Matcher m = CUE_SETTING_PATTERN.matcher(settings);
         while (m.find()) {
             String v = m.group(2).split(",")[0];
             try {
@@ -36,7 +36,7 @@ public final class h_2 {
     }
 
     // The text without markup tags, with the basic entities replaced (&amp; last).
-    public static CharSequence f(String id, String text, List<?> styles) {
+    public static CharSequence parseCueText(String id, String text, List<?> styles) {
         return text.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">")
                 .replace("&nbsp;", "\u00A0").replace("&amp;", "&");
     }

@@ -1,4 +1,4 @@
 // Stand-in for the media library's subtitle parsing options.
 package q1;
 
-public final class i_2 {}
+public final class OutputOptions {}
