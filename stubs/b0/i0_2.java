@@ -13,12 +13,12 @@ public final class i0_2 {
     }
 
     // Index of the last element <= value (list ascending), 0 when value is before the first.
-    public static int b(q_2 list, long value) {
+    public static int binarySearchFloor(LongArray list, long value) {
         int lo = 0;
-        int hi = list.h - 1;
+        int hi = list.size - 1;
         while (lo < hi) {
             int mid = (lo + hi + 1) >>> 1;
-            if (list.e(mid) <= value) lo = mid;
+            if (list.get(mid) <= value) lo = mid;
             else hi = mid - 1;
         }
         return lo;
