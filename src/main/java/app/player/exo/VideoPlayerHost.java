@@ -334,10 +334,10 @@ public final class VideoPlayerHost implements PlatformView {
 
     p0.g_2 meter = player.t;
     g0.e_2 collector = player.r;
-    CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) meter.b.i;
+    CopyOnWriteArrayList<p0.c_2> listeners = meter.b.i;
     // Iteration over a CopyOnWriteArrayList works on a snapshot, so removing inside the loop
     // cannot throw ConcurrentModificationException.
-    for (p0.c_2 listener : (CopyOnWriteArrayList<p0.c_2>) listeners) {
+    for (p0.c_2 listener : listeners) {
       if (listener.b == collector) {
         listener.c = true;
         listeners.remove(listener);
